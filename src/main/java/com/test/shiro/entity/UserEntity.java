@@ -3,15 +3,12 @@ package com.test.shiro.entity;
 import java.util.Set;
 
 /**
- * user returned by LoginService and kept as the principal by DefaultRealm
+ * user from LoginService, DefaultRealm's principal; loginPasswd is the stored hash
  * */
 public class UserEntity {
 
     private final String loginName;
 
-    /**
-     * stored password hash
-     * */
     private final String loginPasswd;
 
     private final Set<String> permission;
