@@ -54,7 +54,7 @@ public class DefaultRealm extends AuthorizingRealm {
         // token including username & password
         // if the token is usernamepasswordtoken, it can use token.getUsername, but authenticationtoken can't
         String username = (String)token.getPrincipal();
-        String password = new String((char[])(char[]) token.getCredentials());
+        String password = new String((char[]) token.getCredentials());
         if (StringUtils.isEmpty(username)) {
             // Returning null rejects the login, and Shiro treats it as an unknown account.
             return null;
