@@ -68,8 +68,7 @@ public class DefaultRealm extends AuthorizingRealm {
         // The whole UserEntity becomes the principal for doGetAuthorizationInfo. The credentials
         // matcher checks the submitted password against the stored one, using the login name as
         // salt.
-        SimpleAuthenticationInfo authenticationInfo = new SimpleAuthenticationInfo(user, user.getLoginPasswd(), ByteSource.Util.bytes(user.getLoginName()), getName());
-        return authenticationInfo;
+        return new SimpleAuthenticationInfo(user, user.getLoginPasswd(), ByteSource.Util.bytes(user.getLoginName()), getName());
     }
 
     /**
